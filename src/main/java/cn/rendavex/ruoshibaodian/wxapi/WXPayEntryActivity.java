@@ -28,8 +28,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 
 		api.registerApp(null);
 		try{
-			Intent intent = getIntent();
-			api.handleIntent(intent, this);
+			api.handleIntent(getIntent(), this);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
