@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -52,8 +53,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 		Log.i("Unity", "微信支付结果：" + resp.errCode);
 		Log.i("Unity", "微信支付结果：" + resp.errStr);
 		finish();
-		if (resp.getType() == 5){
-			if (resp.errCode == 0){
+		if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX){
+			if (resp.errCode == BaseResp.ErrCode.ERR_OK){
 				UnityPlayer.UnitySendMessage("AndroidJavaClass","WeChatPayResult","成功");
 			} else {
 				UnityPlayer.UnitySendMessage("AndroidJavaClass","WeChatPayResult","失败");
